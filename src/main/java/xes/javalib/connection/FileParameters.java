@@ -100,9 +100,9 @@ public class FileParameters extends PersistentData
    * @return true if a valid UNC pathname, false otherwise
    */
   public boolean isValidUNC() {
-    // Only a leading backslash on a Windows host is checked, so "\\server\share" and a single
-    // "\dir" both pass. A null path or any other OS gives false.
-    if ((path != null) && path.startsWith("\\") &&
+    // A UNC path begins with two backslashes, as in "\\server\share", and only counts on a
+    // Windows host. A null path or any other OS gives false.
+    if ((path != null) && path.startsWith("\\\\") &&
         System.getProperty("os.name").startsWith("Windows")) {
 
       return true;

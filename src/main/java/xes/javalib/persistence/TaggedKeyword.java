@@ -27,10 +27,11 @@ public class TaggedKeyword {
    * @throws AppException when the cache holds no such section
    */
   public void selectSection(String name) throws AppException {
-    if (!sections.containsKey(name)) {
+    Map<String, String> section = sections.get(name);
+    if (section == null) {
       throw new AppException("No section " + name);
     }
-    selected = sections.get(name);
+    selected = section;
   }
 
   /**

@@ -15,8 +15,6 @@ public class NonScrollNumericTextField extends JTextField {
 
   private static final long serialVersionUID = 1L;
 
-  private int maxChars;
-
 
 //  Constructors  -------------------------------------------------
 
@@ -24,11 +22,10 @@ public class NonScrollNumericTextField extends JTextField {
   /**
    * Constructor
    *
-   * @param maxChars the most characters that may be typed
+   * @param columns the columns, and the most characters that may be typed
    */
-  public NonScrollNumericTextField(int maxChars) {
-    super(maxChars);
-    this.maxChars = maxChars;
+  public NonScrollNumericTextField(int columns) {
+    super(columns);
   }
 
 
@@ -51,7 +48,7 @@ public class NonScrollNumericTextField extends JTextField {
     int kept = getDocument().getLength() -
       (getSelectionEnd() - getSelectionStart());
 
-    if (kept + content.length() > maxChars) {
+    if (kept + content.length() > getColumns()) {
       TextOverflowEvent e = new TextOverflowEvent(this);
       for (TextOverflowListener l :
              listenerList.getListeners(TextOverflowListener.class)) {

@@ -1,5 +1,7 @@
 package xes.javalib.connection;
 
+import java.util.Objects;
+
 import xes.javalib.error.AppException;
 import xes.javalib.i18n.UtilI18N;
 import xes.javalib.persistence.PersistentData;
@@ -188,12 +190,13 @@ public class FileParameters extends PersistentData
 
     boolean result = true;
 
-    // Path is compared first, then name, and both must match. The argument is cast without a type
-    // check, so anything other than a FileParameters throws ClassCastException.
-    if (!((FileParameters)fileParams).getPath().equals(path)) {
+    // Path is compared first, then name, and both must match. Anything other than a
+    // FileParameters, null included, is not equal.
+    if (!(fileParams instanceof FileParameters) ||
+        !Objects.equals(((FileParameters)fileParams).getPath(), path)) {
       result = false;
     } else
-      if (!((FileParameters)fileParams).getName().equals(name)) {
+      if (!Objects.equals(((FileParameters)fileParams).getName(), name)) {
       result = false;
     }
 

@@ -22,8 +22,7 @@ public class IPAddress extends JPanel implements TextOverflowListener {
   private IPField ipv6 = new IPField(true);
 
   /**
-   * Holds the last split made by updateIPAddress. Entries a shorter address does not replace keep
-   * their earlier values; they start out null.
+   * Holds the last split made by updateIPAddress. Entries a shorter address does not fill are null.
    */
   private String[] ipAddrStr = new String[4];
 
@@ -278,8 +277,9 @@ public class IPAddress extends JPanel implements TextOverflowListener {
     StringTokenizer tokenizer = new StringTokenizer(newAddr, ".");
 
     // Tokens beyond the fourth are ignored. StringTokenizer skips empty parts, so "10..1" fills
-    // only the first two fields.
+    // only the first two fields and clears the others.
     int num = tokenizer.countTokens();
+    ipAddrStr = new String[4];
 
     for (int ndx = 0; ndx < num && ndx < 4; ndx++) {  
       ipAddrStr[ndx] = tokenizer.nextToken();

@@ -47,6 +47,9 @@ public class FileParametersTest {
     copy.setName("other");
     assertNotEquals(params, copy);
     assertNotEquals(params, new FileParameters("/tmp/b.prn"));
+    assertNotEquals(params, new FileParameters(null));
+    assertFalse(params.equals(null));
+    assertFalse(params.equals("/tmp/a.prn"));
     assertEquals("", ((FileParameters)params.getDefaultFileParameters()).getPath());
   }
 

@@ -162,16 +162,16 @@ public class IPAddress extends JPanel implements TextOverflowListener {
    */
   public boolean isValidAddress() {
     int one, two, three, four;
-    Byte [] results = (Byte[])null;
+    Byte[] results = null;
     
     // IPV6 verification
     if(ipv6.getText().length() != 0) {
     	try {
     		results = IPField.genIPV4bytes(ipv6.getText());
-    		ipOne.setText((new Integer(IPField.s2u(results[0].byteValue()))).toString());
-    		ipTwo.setText((new Integer(IPField.s2u(results[1].byteValue()))).toString());
-    		ipThree.setText((new Integer(IPField.s2u(results[2].byteValue()))).toString());
-    		ipFour.setText((new Integer(IPField.s2u(results[3].byteValue()))).toString());
+    		ipOne.setText(Integer.toString(IPField.s2u(results[0])));
+    		ipTwo.setText(Integer.toString(IPField.s2u(results[1])));
+    		ipThree.setText(Integer.toString(IPField.s2u(results[2])));
+    		ipFour.setText(Integer.toString(IPField.s2u(results[3])));
     	}catch(IllegalArgumentException e1) {
 	    	try {
 	    		results = IPField.genIPV6bytes(ipv6.getText());

@@ -59,13 +59,13 @@ public class IPAddress extends JPanel implements TextOverflowListener {
     ipTwo.addTextOverflowListener(this);
     ipThree.addTextOverflowListener(this);
 
-    Dimension d1 = ipOne.getSize();
+    Dimension octetSize = ipOne.getSize();
     // All four octet fields get this size so they line up; the IPv6 field keeps its own.
-    d1.height += 30;
-    ipOne.setPreferredSize(d1);
-    ipTwo.setPreferredSize(d1);
-    ipThree.setPreferredSize(d1);
-    ipFour.setPreferredSize(d1);
+    octetSize.height += 30;
+    ipOne.setPreferredSize(octetSize);
+    ipTwo.setPreferredSize(octetSize);
+    ipThree.setPreferredSize(octetSize);
+    ipFour.setPreferredSize(octetSize);
     
     gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints.anchor = GridBagConstraints.WEST; 

@@ -30,7 +30,7 @@ public class FileParameters extends PersistentData
    * Constructor 
    */
   public FileParameters() {
-    this(new String(""));
+    this("");
 
   } 
 
@@ -164,13 +164,13 @@ public class FileParameters extends PersistentData
   public void resetFactoryDefaults() {
 
     // set to something innocuous
-    path = new String("");
+    path = "";
     name = UtilI18N.getText("PrintToFile");
   }
 
 
   /**
-   * Returns a FileParamaters instance initialized to default values
+   * Returns a FileParameters instance initialized to default values
    */
   public Object getDefaultFileParameters() {
 
